@@ -35,9 +35,8 @@ public class RewardHandler {
         List<String> rewardsList = plugin.getConfig().getStringList("Rewards");
         OfflinePlayer player = Bukkit.getOfflinePlayer(uuid);
         OfflinePlayer target = Bukkit.getOfflinePlayer(targetUUID);
-        // Walks the list from last to first, so rewards run in reverse config order.
-        for (int i = rewardsList.size() - 1; i >= 0; i--) {
-            String reward = rewardsList.get(i);
+        // Rewards run in config order.
+        for (String reward : rewardsList) {
             // Each entry is a tag, one space, then its argument; limit 2 keeps any further spaces
             // inside the argument.
             String[] rewardArgs = reward.split(" ", 2);

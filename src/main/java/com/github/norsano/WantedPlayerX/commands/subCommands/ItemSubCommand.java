@@ -47,7 +47,7 @@ public class ItemSubCommand implements SubCommand {
                         player.sendMessage(chat.replace(null, getSyntax(), plugin.getLang().getString("Item_Set"), true));
                         break;
                     case "get": player.getInventory().addItem(new ItemStack[]{wantedItem.getItem()});
-                        player.sendMessage(chat.replace(null, getSyntax(), plugin.getLang().getString("Item_Set"), true));
+                        player.sendMessage(chat.replace(null, getSyntax(), plugin.getLang().getString("Item_Get"), true));
                         break;
                 }
                 // A second argument other than get or set falls through the switch and returns

@@ -43,7 +43,7 @@ public class RemoveSubCommand implements SubCommand {
             // removed, and any other name gets No_Player_Wanted.
             if(wantedHandler.contains(target.getUniqueId())){
                 wantedHandler.remove(target.getUniqueId());
-                sender.sendMessage(chat.replace(null, target, null, plugin.getLang().getString("Wanted_Add"), true));
+                sender.sendMessage(chat.replace(null, target, null, plugin.getLang().getString("Wanted_Remove"), true));
                 return;
             }
             sender.sendMessage(chat.replace(null, target, null, plugin.getLang().getString("No_Player_Wanted"), true));

@@ -1,0 +1,26 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+
+/**
+ * Stand-in for Bukkit's PlayerInteractEvent: a player clicked with the item in their main hand.
+ */
+public class PlayerInteractEvent {
+
+    private final Player player;
+    private final Action action;
+
+    public PlayerInteractEvent(final Player player, final Action action) {
+        this.player = player;
+        this.action = action;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+    public Action getAction() {
+        return action;
+    }
+}
