@@ -1,8 +1,11 @@
 package org.bukkit;
 
+import java.util.Arrays;
 import java.util.UUID;
 
+import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -22,20 +25,22 @@ public final class Bukkit {
     }
 
     public static OfflinePlayer getOfflinePlayer(final String name) {
-        return server.getOfflinePlayer(name);
+        final Player player = server.players.get(name.toLowerCase());
+        return player != null ? player : new OfflinePlayer(name);
     }
 
     public static OfflinePlayer getOfflinePlayer(final UUID uuid) {
-        return server.getOfflinePlayer(uuid);
+        for (final Player player : server.players.values())
+            if (player.getUniqueId().equals(uuid))
+                return player;
+        return new OfflinePlayer(null, uuid);
     }
 
     public static World getWorld(final String name) {
-        return server.getWorld(name);
+        return server.worlds.get(name);
     }
 
-    /**
-     * The holder is not kept: nothing in the stand-in asks an inventory for it.
-     */
+    // The holder is not kept: nothing asks an inventory for it.
     public static Inventory createInventory(final InventoryHolder holder, final int size, final String title) {
         return new Inventory(size, title, InventoryType.CHEST);
     }
@@ -45,10 +50,17 @@ public final class Bukkit {
     }
 
     public static CommandSender getConsoleSender() {
-        return server.getConsoleSender();
+        return server.console;
     }
 
     public static boolean dispatchCommand(final CommandSender sender, final String commandLine) {
-        return server.dispatchCommand(sender, commandLine);
+        System.out.println("[command " + (sender instanceof Player player ? player.getName() : "console") + "] " + commandLine);
+        final String[] words = commandLine.split(" ");
+        final Command command = server.getCommand(words[0].toLowerCase());
+        if (command == null || command.getExecutor() == null) {
+            sender.sendMessage("Unknown command: " + words[0]);
+            return false;
+        }
+        return command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 }

@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import net.milkbowl.vault.economy.Economy;
 import org.bukkit.command.Command;
@@ -45,13 +44,13 @@ public class Server {
     // Players who ever joined, remembered across restarts as a server does.
     private static final File PLAYERS_FILE = new File("players.txt");
 
-    private final Map<String, Player> players = new LinkedHashMap<>();
-    private final Map<String, World> worlds = new HashMap<>();
+    final Map<String, Player> players = new LinkedHashMap<>();
+    final Map<String, World> worlds = new HashMap<>();
     private final Map<String, Command> commands = new HashMap<>();
     private final List<BukkitRunnable> tasks = new ArrayList<>();
     private final PluginManager pluginManager = new PluginManager();
     private final ServicesManager servicesManager = new ServicesManager();
-    private final CommandSender console = message -> System.out.println("[to console] " + message);
+    final CommandSender console = message -> System.out.println("[to console] " + message);
 
     public static void main(final String[] args) throws Exception {
         final Server server = new Server();
@@ -103,7 +102,7 @@ public class Server {
                     new ArrayList<>(tasks).stream().filter(task -> !task.tick()).forEach(tasks::remove);
             }
             case "quit", "as", "hold", "sneak", "use", "click", "inv", "kill", "tp" -> act(online(words[1]), words);
-            default -> dispatchCommand(console, String.join(" ", words));
+            default -> Bukkit.dispatchCommand(console, String.join(" ", words));
         }
     }
 
@@ -163,43 +162,12 @@ public class Server {
         tasks.add(task);
     }
 
-    public OfflinePlayer getOfflinePlayer(final String name) {
-        final Player player = players.get(name.toLowerCase());
-        return player != null ? player : new OfflinePlayer(name);
-    }
-
-    public OfflinePlayer getOfflinePlayer(final UUID uuid) {
-        for (final Player player : players.values())
-            if (player.getUniqueId().equals(uuid))
-                return player;
-        return new OfflinePlayer(null, uuid);
-    }
-
-    public World getWorld(final String name) {
-        return worlds.get(name);
-    }
-
     public Command getCommand(final String name) {
         return commands.get(name);
     }
 
     public void broadcastMessage(final String message) {
         System.out.println("[broadcast] " + message);
-    }
-
-    public CommandSender getConsoleSender() {
-        return console;
-    }
-
-    public boolean dispatchCommand(final CommandSender sender, final String commandLine) {
-        System.out.println("[command " + (sender instanceof Player player ? player.getName() : "console") + "] " + commandLine);
-        final String[] words = commandLine.split(" ");
-        final Command command = commands.get(words[0].toLowerCase());
-        if (command == null || command.getExecutor() == null) {
-            sender.sendMessage("Unknown command: " + words[0]);
-            return false;
-        }
-        return command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
     public PluginManager getPluginManager() {

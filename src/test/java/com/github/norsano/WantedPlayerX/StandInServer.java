@@ -15,6 +15,9 @@ import java.util.UUID;
  */
 final class StandInServer {
 
+    // lang.yml's Prefix, its colour codes translated.
+    static final String PREFIX = "\u00A78[\u00A7cWanted\u00A78]\u00A77 ";
+
     private final Path folder;
 
     StandInServer(final Path folder) {

@@ -1,5 +1,6 @@
 package com.github.norsano.WantedPlayerX;
 
+import static com.github.norsano.WantedPlayerX.StandInServer.PREFIX;
 import static com.github.norsano.WantedPlayerX.StandInServer.count;
 import static com.github.norsano.WantedPlayerX.StandInServer.uuid;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -32,8 +33,8 @@ class WantedCommandTest {
                 "wanted add", "as Steve wanted add Steve Bob");
         assertTrue(output.contains("Steve is already wanted."), output);
         assertTrue(output.contains("Bob has never played here."), output);
-        assertEquals(1, count(output, "[to console] \u00A78[\u00A7cWanted\u00A78]\u00A77 Usage: /wanted add <player_name>"), output);
-        assertTrue(output.contains("[to Steve] \u00A78[\u00A7cWanted\u00A78]\u00A77 Usage: /wanted add <player_name>"), output);
+        assertEquals(1, count(output, "[to console] " + PREFIX + "Usage: /wanted add <player_name>"), output);
+        assertTrue(output.contains("[to Steve] " + PREFIX + "Usage: /wanted add <player_name>"), output);
     }
 
     @Test
@@ -43,7 +44,7 @@ class WantedCommandTest {
         final String output = server.run("join Steve world 10 64 5", "join Alex", "join Bob world -4 64 8", "wanted add Steve",
                 "as Alex wanted item get", "use Alex", "wanted remove Steve", "wanted add Bob", "use Alex", "as Alex wanted remove Steve");
         assertTrue(output.contains("Steve is no longer wanted."), output);
-        assertTrue(output.contains("[to Alex] \u00A78[\u00A7cWanted\u00A78]\u00A77 Steve is not wanted."), output);
+        assertTrue(output.contains("[to Alex] " + PREFIX + "Steve is not wanted."), output);
         assertTrue(output.substring(output.lastIndexOf("[compass Alex]")).startsWith("[compass Alex] points at world -4.0 64.0 8.0"), output);
         assertFalse(server.file("data.yml").contains(uuid("Steve")));
     }
@@ -70,7 +71,7 @@ class WantedCommandTest {
         final String first = server.run("wanted item set", "join Steve", "hold Steve CLOCK", "as Steve wanted item set", "as Steve wanted item");
         assertTrue(first.contains("[to console] \u00A7aOnly players can use this command"), first);
         assertTrue(first.contains("The wanted item is set."), first);
-        assertTrue(first.contains("[to Steve] \u00A78[\u00A7cWanted\u00A78]\u00A77 Usage: /wanted item <get/set>"), first);
+        assertTrue(first.contains("[to Steve] " + PREFIX + "Usage: /wanted item <get/set>"), first);
         assertTrue(server.file("config.yml").contains("type: CLOCK"));
 
         final String second = server.run("join Steve", "as Steve wanted item get");
