@@ -21,25 +21,21 @@ public class MenuListener implements Listener {
 
     private final Map<UUID, ? extends Menu> openMenus = WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class).getPlayerOpenMenu();
 
-    private Menu menu(final UUID uuid) {
-        return openMenus.get(uuid);
-    }
-
     @EventHandler
     public void onOpen(final InventoryOpenEvent event) {
-        final Menu menu = menu(event.getPlayer().getUniqueId());
+        final Menu menu = openMenus.get(event.getPlayer().getUniqueId());
         if (menu != null) menu.onOpen(event);
     }
 
     @EventHandler
     public void onClick(final InventoryClickEvent event) {
-        final Menu menu = menu(event.getWhoClicked().getUniqueId());
+        final Menu menu = openMenus.get(event.getWhoClicked().getUniqueId());
         if (menu != null) menu.onClick(event);
     }
 
     @EventHandler
     public void onDrag(final InventoryDragEvent event) {
-        final Menu menu = menu(event.getWhoClicked().getUniqueId());
+        final Menu menu = openMenus.get(event.getWhoClicked().getUniqueId());
         if (menu != null) menu.onDrag(event);
     }
 
