@@ -93,7 +93,6 @@ public class Server {
             case "join" -> {
                 final Player player = players.computeIfAbsent(words[1].toLowerCase(), key -> new Player(words[1]));
                 player.online = true;
-                player.playedBefore = true;
                 player.teleport(words.length > 2 ? location(words, 2) : new Location(world("world"), 0, 64, 0));
                 System.out.println(player.getName() + " joined at " + player.getLocation());
             }
@@ -111,6 +110,7 @@ public class Server {
             case "quit" -> {
                 player.closeInventory();
                 player.online = false;
+                player.playedBefore = true;
                 System.out.println(player.getName() + " left");
             }
             case "as" -> player.performCommand(String.join(" ", Arrays.copyOfRange(words, 2, words.length)));

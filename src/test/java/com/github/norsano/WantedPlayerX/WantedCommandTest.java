@@ -54,9 +54,10 @@ class WantedCommandTest {
         final List<String> lines = new ArrayList<>(List.of("wanted list"));
         for (int i = 1; i <= 7; i++)
             lines.addAll(List.of("join P" + i, "wanted add P" + i));
-        lines.addAll(List.of("wanted list", "as P1 wanted list 2"));
+        lines.addAll(List.of("wanted list abc", "wanted list 0", "wanted list", "as P1 wanted list 2"));
         final String output = new StandInServer(folder).run(lines.toArray(String[]::new));
         assertTrue(output.contains("Nobody is wanted."), output);
+        assertEquals(2, count(output, "[to console] " + PREFIX + "Usage: /wanted list"), output);
         final String pageOne = output.substring(output.lastIndexOf("[command console] wanted list"), output.indexOf("[command P1]"));
         final String pageTwo = output.substring(output.indexOf("[command P1]"));
         assertEquals(5, count(pageOne, "uuid"), pageOne);

@@ -39,8 +39,10 @@ public class ParticleManager {
             if (player.getInventory().getItemInMainHand().getType().equals(Material.COMPASS))
                 player.setCompassTarget(targetPlayer.getLocation());
 
-            if (!Objects.equals(location.getWorld(), targetPlayer.getLocation().getWorld()))
+            if (!Objects.equals(location.getWorld(), targetPlayer.getLocation().getWorld())) {
                 player.sendMessage(chat.replace(player, targetPlayer, plugin.getLang().getString("Player_Not_In_World"), true));
+                return;
+            }
 
             new BukkitRunnable() {
                 int i = 0;
@@ -48,12 +50,13 @@ public class ParticleManager {
                 @Override
                 public void run() {
                     double d1 = targetPlayer.getLocation().getX() - location.getX();
-                    // Leaves only the direction along X: +1 or -1.
-                    d1 /= Math.abs(d1);
+                    // Leaves only the direction along X: +1, -1, or 0 at the same X, where the trail
+                    // steps along Z instead.
+                    d1 = Math.signum(d1);
                     // Steps one block along X, with z on the line to the target. From (0,0) toward
                     // (10,5): x is 0..5 and z is 0, 0.5, ..., 2.5.
                     double x = location.getX() + i * d1;
-                    double z = linearInterpolation(location.getX(), location.getZ(), targetPlayer.getLocation().getX(), targetPlayer.getLocation().getZ(), x);
+                    double z = d1 == 0 ? location.getZ() + i * Math.signum(targetPlayer.getLocation().getZ() - location.getZ()) : linearInterpolation(location.getX(), location.getZ(), targetPlayer.getLocation().getX(), targetPlayer.getLocation().getZ(), x);
                     Location particleLocation = new Location(player.getWorld(), x, player.getLocation().getY() + 1.2, z);
                     player.spawnParticle(Particle.valueOf(particleType), particleLocation, 0, 0.0, 0.0, 0.0);
                     i++;

@@ -39,9 +39,9 @@ public class AddSubCommand implements SubCommand {
             final String target_name = args[1];
             OfflinePlayer target = Bukkit.getOfflinePlayer(target_name);
 
-            // getOfflinePlayer returns an object even for unknown names. hasPlayedBefore is what
-            // turns away names that never joined this server.
-            if(target.hasPlayedBefore()){
+            // getOfflinePlayer returns an object even for unknown names. hasPlayedBefore, false
+            // during a first session, and isOnline turn away names that never joined this server.
+            if(target.hasPlayedBefore() || target.isOnline()){
                 // Checked before adding, so adding the same player again reports
                 // Wanted_Already_Exists.
                 if(!wantedHandler.contains(target.getUniqueId())){

@@ -46,7 +46,16 @@ public class ListSubCommand implements SubCommand {
             int currentPage = 1;
 
             if(args.length == 2) {
-                currentPage = Integer.parseInt(args[1]);
+                try {
+                    currentPage = Integer.parseInt(args[1]);
+                } catch (NumberFormatException e) {
+                    currentPage = 0;
+                }
+            }
+            // A page below 1, or one that is not a number, gets the syntax.
+            if(currentPage < 1){
+                sender.sendMessage(chat.replace(null, getSyntax(), plugin.getLang().getString("Command_Syntax"), true));
+                return;
             }
 
             // Page n covers indices (n-1)*5 to n*5-1. For example, page 3 shows indices 10 to 14.
