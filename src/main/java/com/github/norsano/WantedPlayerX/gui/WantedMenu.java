@@ -33,7 +33,7 @@ import org.bukkit.scheduler.BukkitRunnable;
  */
 public class WantedMenu implements Menu {
 
-    private final WantedPlayerXPlugin plugin = (WantedPlayerXPlugin) WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class);
+    private final WantedPlayerXPlugin plugin = WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class);
     private final Chat chat = plugin.getChat();
     private final ParticleManager particleManager = plugin.getParticleManager();
     private final CooldownHandler cooldownHandler = plugin.getCooldownHandler();
@@ -199,7 +199,7 @@ public class WantedMenu implements Menu {
         final Inventory inventory = Bukkit.createInventory(this, 54, chat.replace(null, plugin.getLang().getString("Menu.Title"), true));
         customHead = plugin.getCustomHeadManager();
         uuidList = plugin.getWantedPlayerList();
-        totalPages = (int) Math.ceil((double)uuidList.size() / (double)perpage_slots);
+        totalPages = (int) Math.ceil((double)uuidList.size() / perpage_slots);
 
         // Fills the first page only, with at most 45 heads.
         for(int i = 0; i< Math.min(uuidList.size(), perpage_slots); i++){

@@ -19,7 +19,7 @@ public class PlayerDeath implements Listener {
     private final WantedHandler wantedHandler;
 
 	public PlayerDeath() {
-		this.plugin = (WantedPlayerXPlugin) WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class);
+		this.plugin = WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class);
 		this.chat = plugin.getChat();
         this.wantedHandler = plugin.getWantedHandler();
 	}

@@ -19,7 +19,7 @@ public class ParticleManager {
     private final Chat chat;
 
     public ParticleManager() {
-        this.plugin = (WantedPlayerXPlugin) WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class);
+        this.plugin = WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class);
         this.chat = this.plugin.getChat();
     }
 

@@ -7,14 +7,13 @@ import com.github.norsano.WantedPlayerX.utils.item.WantedItem;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Both actions use the sender's own inventory, so only players get past the first check.
  */
 public class ItemSubCommand implements SubCommand {
 
-    private final WantedPlayerXPlugin plugin = (WantedPlayerXPlugin) WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class);
+    private final WantedPlayerXPlugin plugin = WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class);
     private final Chat chat = plugin.getChat();
     private final WantedItem wantedItem = plugin.getWantedItem();
 
@@ -46,7 +45,7 @@ public class ItemSubCommand implements SubCommand {
                     case "set": wantedItem.setItem(player.getInventory().getItemInMainHand());
                         player.sendMessage(chat.replace(null, getSyntax(), plugin.getLang().getString("Item_Set"), true));
                         break;
-                    case "get": player.getInventory().addItem(new ItemStack[]{wantedItem.getItem()});
+                    case "get": player.getInventory().addItem(wantedItem.getItem());
                         player.sendMessage(chat.replace(null, getSyntax(), plugin.getLang().getString("Item_Get"), true));
                         break;
                 }

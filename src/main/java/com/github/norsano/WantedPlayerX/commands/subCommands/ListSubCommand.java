@@ -12,7 +12,7 @@ import org.bukkit.command.CommandSender;
 
 public class ListSubCommand implements SubCommand {
 
-    private final WantedPlayerXPlugin plugin = (WantedPlayerXPlugin) WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class);
+    private final WantedPlayerXPlugin plugin = WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class);
     private final Chat chat = plugin.getChat();
 
     @Override

@@ -11,7 +11,7 @@ import org.bukkit.command.CommandSender;
 
 public class RemoveSubCommand implements SubCommand {
 
-    private final WantedPlayerXPlugin plugin = (WantedPlayerXPlugin) WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class);
+    private final WantedPlayerXPlugin plugin = WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class);
     private final WantedHandler wantedHandler = plugin.getWantedHandler();
     private final Chat chat = plugin.getChat();
 

@@ -12,7 +12,7 @@ public class ReplacementHook implements IReplacementHook {
     private final Chat chat;
 
     public ReplacementHook() {
-        this.plugin = (WantedPlayerXPlugin) WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class);
+        this.plugin = WantedPlayerXPlugin.getPlugin(WantedPlayerXPlugin.class);
         this.chat = plugin.getChat();
     }
 
