@@ -65,8 +65,8 @@ public class WantedMenu implements Menu {
         // Shift-click moves are always cancelled. Other clicks are cancelled when they place into
         // a non-player inventory or swap with the hotbar.
         if(!event.getAction().equals(InventoryAction.MOVE_TO_OTHER_INVENTORY)){
-            boolean test = event.getAction().name().contains("PLACE") && !isPlayerInventory(Objects.requireNonNull(event.getClickedInventory()));
-            if(test || event.getAction().equals(InventoryAction.HOTBAR_SWAP)){
+            boolean placesIntoMenu = event.getAction().name().contains("PLACE") && !isPlayerInventory(Objects.requireNonNull(event.getClickedInventory()));
+            if(placesIntoMenu || event.getAction().equals(InventoryAction.HOTBAR_SWAP)){
                 event.setCancelled(true);
                 return;
             }
@@ -223,7 +223,6 @@ public class WantedMenu implements Menu {
     }
 
     private ItemStack helpBook(){
-        final String path = "Menu.Help_Book.";
         final ItemStack helpBook = new ItemStack(Material.BOOK);
         final ItemMeta bookMeta = helpBook.getItemMeta();
         assert bookMeta != null;
@@ -239,7 +238,6 @@ public class WantedMenu implements Menu {
     }
 
     private ItemStack nextPage(){
-        final String path = "Menu.Next_Page.";
         final ItemStack nextPage = new ItemStack(Material.ARROW);
         final ItemMeta nextPageMeta = nextPage.getItemMeta();
         assert nextPageMeta != null;
@@ -249,7 +247,6 @@ public class WantedMenu implements Menu {
     }
 
     private ItemStack previousPage(){
-        final String path = "Menu.Previous_Page.";
         final ItemStack previousPage = new ItemStack(Material.ARROW);
         final ItemMeta previousPageMeta = previousPage.getItemMeta();
         assert previousPageMeta != null;

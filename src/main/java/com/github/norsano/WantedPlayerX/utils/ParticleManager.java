@@ -49,14 +49,14 @@ public class ParticleManager {
 
                 @Override
                 public void run() {
-                    double d1 = targetPlayer.getLocation().getX() - location.getX();
+                    double directionX = targetPlayer.getLocation().getX() - location.getX();
                     // Leaves only the direction along X: +1, -1, or 0 at the same X, where the trail
                     // steps along Z instead.
-                    d1 = Math.signum(d1);
+                    directionX = Math.signum(directionX);
                     // Steps one block along X, with z on the line to the target. From (0,0) toward
                     // (10,5): x is 0..5 and z is 0, 0.5, ..., 2.5.
-                    double x = location.getX() + i * d1;
-                    double z = d1 == 0 ? location.getZ() + i * Math.signum(targetPlayer.getLocation().getZ() - location.getZ()) : linearInterpolation(location.getX(), location.getZ(), targetPlayer.getLocation().getX(), targetPlayer.getLocation().getZ(), x);
+                    double x = location.getX() + i * directionX;
+                    double z = directionX == 0 ? location.getZ() + i * Math.signum(targetPlayer.getLocation().getZ() - location.getZ()) : linearInterpolation(location.getX(), location.getZ(), targetPlayer.getLocation().getX(), targetPlayer.getLocation().getZ(), x);
                     Location particleLocation = new Location(player.getWorld(), x, player.getLocation().getY() + 1.2, z);
                     player.spawnParticle(Particle.valueOf(particleType), particleLocation, 0, 0.0, 0.0, 0.0);
                     i++;
